@@ -8,7 +8,7 @@ import android.os.Looper;
 public class InterstitialAd {
 
 	private final Handler m_mainThread = new Handler(Looper.getMainLooper());
-	private AdListener m_listener = new AdListener() {};
+	private AdListener m_listener;
 	private boolean m_loaded;
 
 	public InterstitialAd(Context context) {
