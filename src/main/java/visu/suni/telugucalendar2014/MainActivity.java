@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -92,7 +93,7 @@ public class MainActivity extends Activity{
 			startActivity(go);
 		}catch(Exception e)
 		{
-			
+			Toast.makeText(this, R.string.no_store, Toast.LENGTH_SHORT).show();
 		}		
 	}
 	
@@ -105,7 +106,7 @@ public class MainActivity extends Activity{
 			startActivity(go);
 		}catch(Exception e)
 		{
-			
+			Toast.makeText(this, R.string.no_store, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
