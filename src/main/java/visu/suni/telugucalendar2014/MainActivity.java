@@ -24,8 +24,7 @@ public class MainActivity extends Activity{
 	 */
 	void RequestNewInterstitial()
 	{
-		AdRequest adRequest = new AdRequest.Builder().build();
-		m_adRequest = adRequest;
+		m_adRequest = new AdRequest.Builder().build();
 		m_interAd.loadAd(m_adRequest);
 	}
 
