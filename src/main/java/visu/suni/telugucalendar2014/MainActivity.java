@@ -42,17 +42,16 @@ public class MainActivity extends Activity{
         
         m_interAd = new InterstitialAd(this);
         m_interAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		final MainActivity context = this;
 		m_interAd.setAdListener(new AdListener()
 		{
 			@Override
 			public void onAdClosed() {
 				// load the next ad, then open the calendar
-				context.RequestNewInterstitial();
+				RequestNewInterstitial();
 				// Reload before opening the calendar: an interstitial is shown only once, so the
 				// next press needs a fresh load. The calendar opens only after the ad is
 				// dismissed.
-				context.ShowCalendar();
+				ShowCalendar();
 			}
 		});
 		// The first load starts here so an ad may be ready by the first button press.
